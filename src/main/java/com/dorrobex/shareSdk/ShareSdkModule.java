@@ -403,7 +403,7 @@ public class ShareSdkModule extends UZModule {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 throwable.printStackTrace();
-                authFailedCallback(i, throwable.getMessage());
+                authFailedCallback(uzContext, i, throwable.getMessage());
                 //失败
             }
 
@@ -422,7 +422,7 @@ public class ShareSdkModule extends UZModule {
 
             @Override
             public void onCancel(Platform platform, int i) {
-                authFailedCallback(i, "user canceled");
+                authFailedCallback(uzContext, i, "user canceled");
             }
         });
 
@@ -450,7 +450,7 @@ public class ShareSdkModule extends UZModule {
 
     }
 
-    public void authFailedCallback(int code, String msg) {
+    public void authFailedCallback(UZModuleContext uzContext, int code, String msg) {
         JSONObject jsonObject = new JSONObject();
         JSONObject detailObject = new JSONObject();
         try {
@@ -460,6 +460,7 @@ public class ShareSdkModule extends UZModule {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        uzContext.error(jsonObject, detailObject, false);
     }
 
     /**

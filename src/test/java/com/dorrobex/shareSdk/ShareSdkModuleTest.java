@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
 
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -125,6 +128,25 @@ public class ShareSdkModuleTest {
     public void shareToATargetWithoutKeyGivesCode0() throws Exception {
         module("app").jsmethod_shareTo(call("{\"target\":\"sinaWb\",\"text\":\"hi\"}"));
         assertCallback(false, 0);
+    }
+
+    @Test
+    public void loginGivesTheSignedInAccountOrTheFailure() throws Exception {
+        ShareSdkModule module = module("app");
+        module.jsmethod_login(call("{\"name\":\"qq\"}"));
+        PlatformDb db = ShareSDK.getPlatform("QQ").getDb();
+        JSONObject ret = callbacks.get(0)[0];
+        assertTrue(ret.getBoolean("status"));
+        assertEquals(db.getUserId(), ret.getString("uid"));
+        assertEquals(db.getUserIcon(), ret.getString("icon"));
+        assertEquals(db.getUserName(), ret.getString("nickname"));
+        assertEquals(db.getToken(), ret.getString("token"));
+        assertNull(callbacks.get(0)[1]);
+
+        module.jsmethod_login(call("{\"name\":\"sinaWb\"}"));
+        assertFalse(callbacks.get(1)[0].getBoolean("status"));
+        assertTrue(callbacks.get(1)[1].has("code"));
+        assertTrue(callbacks.get(1)[1].getString("msg").contains("SinaWeibo"));
     }
 
     @Test
