@@ -92,8 +92,8 @@ public class ShareSdkModule extends UZModule {
         platformMap.put("wxFav", WechatFavorite.NAME);
         platformMap.put("whatsApp", WhatsApp.NAME);
         platformMap.put("youDaoNote", YouDao.NAME);
-        // Both "weChat" and "wxSession" map to the same platform name, so config registers or
-        // hides that one platform once per key, in HashMap iteration order.
+        // Both "weChat" and "wxSession" map to the same platform name; config hides it only when
+        // neither key has an apiKey.
         platformMap.put("weChat", Wechat.NAME);
 
         supportMultiImagePlatformList.add(TencentWeibo.NAME);
@@ -207,8 +207,8 @@ public class ShareSdkModule extends UZModule {
             String secretKey = "mobShare" + "_" + platformKey + "_apiSecret";
             String registUrl = "mobShare" + "_" + platformKey + "_registUrl";
 
-            // Only platforms with a non-empty apiKey get developer info; every other platform is
-            // hidden from the share panel.
+            // Only platforms with a non-empty apiKey get developer info; a platform that no key
+            // with an apiKey maps to is hidden from the share panel.
             if (!TextUtils.isEmpty(getSecureValue(apiKey))) {
                 HashMap hashMap = new HashMap();
                 // The field names depend on the map key: facebook and twitter use ConsumerKey, the
@@ -235,7 +235,16 @@ public class ShareSdkModule extends UZModule {
                 hashMap.put("ShareByAppClient", "true");
                 ShareSDK.setPlatformDevInfo(platformMap.get(platformKey), hashMap);
             } else {
-                oks.addHiddenPlatform(platformMap.get(platformKey));
+                boolean configured = false;
+                for (String otherKey : platformMap.keySet()) {
+                    if (platformMap.get(otherKey).equals(platformMap.get(platformKey))
+                            && !TextUtils.isEmpty(getSecureValue("mobShare" + "_" + otherKey + "_apiKey"))) {
+                        configured = true;
+                    }
+                }
+                if (!configured) {
+                    oks.addHiddenPlatform(platformMap.get(platformKey));
+                }
             }
         }
     }

@@ -35,7 +35,8 @@ public class ShareSdkModuleTest {
 
     private ShareSdkModule module(String appKey) throws Exception {
         JSONObject config = new JSONObject().put("secure",
-                new JSONObject().put("mobShare_qq_apiKey", "qqkey").put("mobShare_twitter_apiKey", "twkey"));
+                new JSONObject().put("mobShare_qq_apiKey", "qqkey").put("mobShare_twitter_apiKey", "twkey")
+                        .put("mobShare_weChat_apiKey", "wxkey"));
         if (appKey != null) {
             config.put("features", new JSONObject().put("mobShare", new JSONObject().put("android_api_key", appKey)));
         }
@@ -67,9 +68,10 @@ public class ShareSdkModuleTest {
     public void sharePanelListsConfiguredPlatformsAndSharesThePickedOne() throws Exception {
         module("app").jsmethod_share(call("{\"text\":\"hi\",\"imgPaths\":[\"http://x/a.png\"]}"));
         ListView items = ShadowAlertDialog.getLatestAlertDialog().getListView();
-        assertEquals(2, items.getCount());
+        assertEquals(3, items.getCount());
         assertEquals("QQ", items.getItemAtPosition(0));
         assertEquals("Twitter", items.getItemAtPosition(1));
+        assertEquals("Wechat", items.getItemAtPosition(2));
 
         shadowOf(items).performItemClick(0);
         assertCallback(true, null);
