@@ -17,7 +17,9 @@ public class ShareSDK {
     }
 
     public static void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
-        devInfos.put(name, devInfo);
+        if (name != null) {
+            devInfos.put(name, devInfo);
+        }
     }
 
     /** The developer info of each platform that has any, by name. */

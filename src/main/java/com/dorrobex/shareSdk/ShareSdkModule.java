@@ -172,7 +172,7 @@ public class ShareSdkModule extends UZModule {
                 // Errors report status false with code 0. Cancels report status false with code 1.
                 // Both are sent through error.
                 callback(uzContext, false, SHARE_FAILED);
-                Log.i("devlog", throwable.getMessage());
+                Log.i("devlog", String.valueOf(throwable.getMessage()));
 
             }
 
@@ -336,8 +336,12 @@ public class ShareSdkModule extends UZModule {
             oks.setShareType(4);
         }
 
-        // An unknown target gives a null platform name here.
+        // An unknown target gives a null platform name here, and no platform: the share fails.
         Platform plat = ShareSDK.getPlatform(mContext, platformMap.get(target));
+        if (plat == null) {
+            callback(uzContext, false, SHARE_FAILED);
+            return;
+        }
 
         // SSO is turned off and the stored account is removed before every share.
         plat.SSOSetting(false);
@@ -407,6 +411,10 @@ public class ShareSdkModule extends UZModule {
         // This is the overload without a context, so it relies on initSDK having already run in
         // jsmethod_login.
         final Platform plat = ShareSDK.getPlatform(platformName);
+        if (plat == null) {
+            authFailedCallback(uzContext, SHARE_FAILED, "unknown platform");
+            return;
+        }
 
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override

@@ -21,8 +21,12 @@ public class ShareModule extends UZModule {
     public void jsmethod_shareToTimeLine(UZModuleContext moduleContext) {
         Intent shareIntent = new Intent();
         ArrayList<Uri> imageUris = new ArrayList<>();
-        // "list" is required; optJSONArray returns null when it is missing or not an array.
+        // "list" is required; optJSONArray returns null when it is missing or not an array, and
+        // then nothing is shared.
         JSONArray array = moduleContext.optJSONArray("list");
+        if (array == null) {
+            return;
+        }
         for (int i = 0; i < array.length(); i++) {
             try {
                 imageUris.add(Uri.parse("file://" + array.get(i).toString()));
