@@ -33,13 +33,13 @@ public final class R {
 		public final static int scaning = 2131558498;
 		public final static int select_bluetooth_device = 2131558502;
 		public final static int str_address = 2131558593;
-		public final static int str_amid_power;
+		public final static int str_amid_power = 2131558594;
 		public final static int str_baudrate = 2131558595;
 		public final static int str_bluetooth = 2131558596;
 		public final static int str_bluetooth_connect = 2131558597;
 		public final static int str_cancel = 2131558598;
 		public final static int str_cann_printer = 2131558599;
-		public final static int str_charging;
+		public final static int str_charging = 2131558600;
 		public final static int str_choice_printer_command = 2131558601;
 		public final static int str_confirm = 2131558602;
 		public final static int str_conn_devices = 2131558603;
@@ -59,11 +59,11 @@ public final class R {
 		public final static int str_disconnect_success = 2131558617;
 		public final static int str_enter_print_counts = 2131558618;
 		public final static int str_escmode = 2131558619;
-		public final static int str_high_power;
+		public final static int str_high_power = 2131558620;
 		public final static int str_interface_undefine = 2131558621;
 		public final static int str_ip = 2131558622;
 		public final static int str_label_print = 2131558623;
-		public final static int str_low_power;
+		public final static int str_low_power = 2131558624;
 		public final static int str_mode_change = 2131558625;
 		public final static int str_no_serialport = 2131558626;
 		public final static int str_please_enter_name = 2131558627;
@@ -72,10 +72,10 @@ public final class R {
 		public final static int str_power_query = 2131558630;
 		public final static int str_print_selftest = 2131558631;
 		public final static int str_print_xml = 2131558632;
-		public final static int str_printer_conn_normal;
-		public final static int str_printer_error;
-		public final static int str_printer_open_cover;
-		public final static int str_printer_out_of_paper;
+		public final static int str_printer_conn_normal = 2131558633;
+		public final static int str_printer_error = 2131558634;
+		public final static int str_printer_open_cover = 2131558635;
+		public final static int str_printer_out_of_paper = 2131558636;
 		public final static int str_printer_printmode_cpcl = 2131558637;
 		public final static int str_printer_printmode_esc = 2131558638;
 		public final static int str_printer_printmode_tsc = 2131558639;
@@ -84,7 +84,7 @@ public final class R {
 		public final static int str_serialport = 2131558642;
 		public final static int str_serialport_connect = 2131558643;
 		public final static int str_serialport_path = 2131558644;
-		public final static int str_state;
+		public final static int str_state = 2131558645;
 		public final static int str_state_query = 2131558646;
 		public final static int str_stop_continuityprint = 2131558647;
 		public final static int str_stop_continuityprint_success = 2131558648;
@@ -104,17 +104,6 @@ public final class R {
 		public final static int title_paired_devices = 2131558664;
 		public final static int usb_devices_list = 2131558665;
 		private string() {
-		}
-		static {
-			str_amid_power = 2131558594;
-			str_charging = 2131558600;
-			str_high_power = 2131558620;
-			str_low_power = 2131558624;
-			str_printer_conn_normal = 2131558633;
-			str_printer_error = 2131558634;
-			str_printer_open_cover = 2131558635;
-			str_printer_out_of_paper = 2131558636;
-			str_state = 2131558645;
 		}
 	}
 }
