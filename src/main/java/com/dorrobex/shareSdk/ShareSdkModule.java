@@ -286,19 +286,19 @@ public class ShareSdkModule extends UZModule {
         hashMap.put("ShareByAppClient", "true");
         ShareSDK.setPlatformDevInfo(platformMap.get(target), hashMap);
 
-        Platform.ShareParams oks = new Platform.ShareParams();
+        Platform.ShareParams shareParams = new Platform.ShareParams();
         if (!uzContext.isNull("title") && !TextUtils.isEmpty(uzContext.optString("title"))) {
-            oks.setTitle(uzContext.optString("title"));
+            shareParams.setTitle(uzContext.optString("title"));
         }
 
         if (!uzContext.isNull("titleUrl") && !TextUtils.isEmpty(uzContext.optString("titleUrl"))) {
-            oks.setTitleUrl(uzContext.optString("titleUrl"));
+            shareParams.setTitleUrl(uzContext.optString("titleUrl"));
         }
 
         if (!uzContext.isNull("text") && !TextUtils.isEmpty(uzContext.optString("text"))) {
             // text share type
-            oks.setShareType(1);
-            oks.setText(uzContext.optString("text"));
+            shareParams.setShareType(1);
+            shareParams.setText(uzContext.optString("text"));
         }
 
         JSONArray uzImgPaths = uzContext.optJSONArray("imgPaths");
@@ -318,22 +318,22 @@ public class ShareSdkModule extends UZModule {
 
             if (imgPaths.length > 0) {
                 // image share type
-                oks.setShareType(2);
+                shareParams.setShareType(2);
                 // Only the first entry becomes the image. Remote images use setImageUrl and local
                 // ones use setImagePath.
                 String path = imgPaths[0];
                 if (path.startsWith("http")) {
-                    oks.setImageUrl(path);
+                    shareParams.setImageUrl(path);
                 } else {
-                    oks.setImagePath(path);
+                    shareParams.setImagePath(path);
                 }
             }
         }
 
         if (!uzContext.isNull("url") && !TextUtils.isEmpty(uzContext.optString("url"))) {
-            oks.setUrl(uzContext.optString("url"));
+            shareParams.setUrl(uzContext.optString("url"));
             // web page share type
-            oks.setShareType(4);
+            shareParams.setShareType(4);
         }
 
         // An unknown target gives a null platform name here, and no platform: the share fails.
@@ -365,7 +365,7 @@ public class ShareSdkModule extends UZModule {
             }
         });
 
-        plat.share(oks);
+        plat.share(shareParams);
     }
 
     //登录
