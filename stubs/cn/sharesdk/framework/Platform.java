@@ -14,6 +14,9 @@ import org.json.JSONObject;
 public class Platform {
     public static final int ACTION_SHARE = 1;
     public static final int ACTION_SIGN_IN = 2;
+    public static final int SHARE_TEXT = 1;
+    public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_WEBPAGE = 4;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();

@@ -296,8 +296,7 @@ public class ShareSdkModule extends UZModule {
         }
 
         if (!uzContext.isNull("text") && !TextUtils.isEmpty(uzContext.optString("text"))) {
-            // text share type
-            shareParams.setShareType(1);
+            shareParams.setShareType(Platform.SHARE_TEXT);
             shareParams.setText(uzContext.optString("text"));
         }
 
@@ -317,8 +316,7 @@ public class ShareSdkModule extends UZModule {
             }
 
             if (imgPaths.length > 0) {
-                // image share type
-                shareParams.setShareType(2);
+                shareParams.setShareType(Platform.SHARE_IMAGE);
                 // Only the first entry becomes the image. Remote images use setImageUrl and local
                 // ones use setImagePath.
                 String path = imgPaths[0];
@@ -332,8 +330,7 @@ public class ShareSdkModule extends UZModule {
 
         if (!uzContext.isNull("url") && !TextUtils.isEmpty(uzContext.optString("url"))) {
             shareParams.setUrl(uzContext.optString("url"));
-            // web page share type
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
         }
 
         // An unknown target gives a null platform name here, and no platform: the share fails.
