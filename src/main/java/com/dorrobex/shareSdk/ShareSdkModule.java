@@ -521,11 +521,7 @@ public class ShareSdkModule extends UZModule {
         list.add("weChat");
         list.add("renRen");
         list.add("Alipay");
-        boolean result = false;
-        if (list.contains(attr)) {
-            result = true;
-        }
-        return result;
+        return list.contains(attr);
     }
 
     /**
@@ -533,38 +529,26 @@ public class ShareSdkModule extends UZModule {
      * together.
      */
     public boolean isUseConsumerKey(String attr) {
-        boolean result = false;
         List list = new ArrayList();
         list.add("facebook");
         list.add("twitter");
-        if (list.contains(attr)) {
-            result = true;
-        }
-        return result;
+        return list.contains(attr);
     }
 
     public boolean isUseConsumerSecret(String attr) {
-        boolean result = false;
         List list = new ArrayList();
         list.add("facebook");
         list.add("twitter");
-        if (list.contains(attr)) {
-            result = true;
-        }
-        return result;
+        return list.contains(attr);
     }
 
     /**
      * Only twitter gets CallbackUrl. Every other platform gets RedirectUrl.
      */
     public boolean isUseCallbackUrl(String attr) {
-        boolean result = false;
         List list = new ArrayList();
         list.add("twitter");
-        if (list.contains(attr)) {
-            result = true;
-        }
-        return result;
+        return list.contains(attr);
     }
 
 }
